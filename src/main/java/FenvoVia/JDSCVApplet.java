@@ -101,6 +101,7 @@ public class JDSCVApplet extends Applet {
 		bcounttext.setEditable(false);
 		btitle.setText(tstr);
 	  }  
+	  setupColor();
 	}
   }
 

@@ -145,4 +145,32 @@ public class JDSCVAppletTest {
     press(applet.bnextbutton);
     assertEquals(titled.substring(0, titled.indexOf('"')).trim(), applet.btitle.getText());
   }
+
+  @Test
+  public void colourParametersColourTheBars() {
+    Map<String, String> p = example();
+    p.put("defaultcolor", "blue");
+    p.put("linecolor", "RED");
+    JDSCVApplet applet = start(p);
+    assertEquals(Color.blue, applet.bbuttonpanel.getBackground());
+    assertEquals(Color.blue, applet.bimagebordertop.getBackground());
+    assertEquals(Color.red, applet.bimageborderbottom.getBackground());
+  }
+
+  @Test
+  public void colourFallBackAndUnknownNames() {
+    Map<String, String> p = example();
+    p.put("defaultcolor", "green");
+    JDSCVApplet applet = start(p);
+    assertEquals(Color.lightGray, applet.bbuttonpanel.getBackground());
+    assertEquals(Color.black, applet.bimageborderbottom.getBackground());
+
+    p.put("linecolor", "purple");
+    applet = start(p);
+    assertEquals(Color.green, applet.bbuttonpanel.getBackground());
+    assertEquals(Color.white, applet.bimageborderbottom.getBackground());
+
+    p.remove("numimages");
+    assertEquals(0, start(p).getComponentCount());
+  }
 }
