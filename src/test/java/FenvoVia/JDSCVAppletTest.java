@@ -83,11 +83,17 @@ public class JDSCVAppletTest {
     }
   }
 
+  // Waits for an image to load for a canvas; the status is COMPLETE when it loaded without error.
+  static int load(ImageCanvas canvas, Image image) throws InterruptedException {
+    MediaTracker tracker = new MediaTracker(canvas);
+    tracker.addImage(image, 0);
+    tracker.waitForAll();
+    return tracker.statusAll(false);
+  }
+
   // Waits for the current image, paints the canvas and returns the colour at its corner.
   static Color shown(JDSCVApplet applet) throws InterruptedException {
-    MediaTracker tracker = new MediaTracker(applet.ic);
-    tracker.addImage(applet.im, 0);
-    tracker.waitForAll();
+    load(applet.ic, applet.im);
     BufferedImage b = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
     applet.ic.paint(b.getGraphics());
     return new Color(b.getRGB(0, 0));
@@ -172,5 +178,18 @@ public class JDSCVAppletTest {
 
     p.remove("numimages");
     assertEquals(0, start(p).getComponentCount());
+  }
+
+  @Test
+  public void displayImageShowsViewerWindowOnPlaceholder() throws Exception {
+    JDSCVApplet applet = start(example());
+    applet.displayImage();
+    try {
+      assertTrue(applet.fr.isVisible());
+      ImageCanvas canvas = (ImageCanvas) applet.fr.imagebox.getComponent(0);
+      assertEquals(MediaTracker.COMPLETE, load(canvas, applet.im));
+    } finally {
+      applet.fr.dispose();
+    }
   }
 }
