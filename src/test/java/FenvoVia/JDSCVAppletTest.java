@@ -56,7 +56,7 @@ public class JDSCVAppletTest {
     public Iterator<String> getStreamKeys() { return null; }
   }
 
-  // The parameters of example/slideshow.jnlp.
+  // The image, title and size parameters of example/slideshow.jnlp (its colours left out).
   static Map<String, String> example() {
     Map<String, String> p = new HashMap<String, String>();
     p.put("numimages", "3");
