@@ -3,6 +3,7 @@ package FenvoVia;
 import java.awt.Canvas;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.MediaTracker;
 import java.awt.image.ImageObserver;
 
  
@@ -21,6 +22,18 @@ public class ImageCanvas extends Canvas {
 //------------------------------------------
   public void setImage(Image img){
 	image=img;
+  }
+
+
+//------------------------------------------
+  public void waitForImage(){
+	MediaTracker mt=new MediaTracker(this);
+	mt.addImage(image, 0);
+	try{
+	  mt.waitForID(0);
+	} catch(InterruptedException e){
+	}
+	iserror=mt.isErrorID(0);
   }
   
 

@@ -83,6 +83,7 @@ public class JDSCVApplet extends Applet {
 	  str=(String) imagevec.elementAt(inum);
 	  im=getImage(getDocumentBase(), str);
 	  ic=new ImageCanvas(im);
+	  ic.waitForImage();
 	  ierror=ic.iserror;
 	  if(ierror)tstr="Error Loading " + str;
 	  if(ostr.equals("inwindow")){
@@ -431,7 +432,9 @@ public class JDSCVApplet extends Applet {
 	  im=getImage(getDocumentBase(), str);
 	  ic.setImage(im);
 	  ic.repaint();
+	  ic.waitForImage();
 	  ierror=ic.iserror;
+	  if(ierror)tstr="Error Loading " + str;
 	  if(ostr.equals("inwindow")){
 		fr.setTitle(tstr);
 	  } 

@@ -150,6 +150,15 @@ public class JDSCVAppletTest {
     String titled = applet.btitle.getText();
     press(applet.bnextbutton);
     assertEquals(titled.substring(0, titled.indexOf('"')).trim(), applet.btitle.getText());
+
+    p = example();
+    p.put("image1", "nothere.png");
+    applet = start(p);
+    assertEquals("Error Loading nothere.png", applet.btitle.getText());
+    press(applet.bnextbutton);
+    assertShows(applet, "2 of 3", "Green", Color.green);
+    press(applet.bpreviousbutton);
+    assertEquals("Error Loading nothere.png", applet.btitle.getText());
   }
 
   @Test
