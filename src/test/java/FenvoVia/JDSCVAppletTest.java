@@ -91,15 +91,14 @@ public class JDSCVAppletTest {
     return tracker.statusAll(false);
   }
 
-  // Waits for the current image, paints the canvas and returns the colour at its corner.
-  static Color shown(JDSCVApplet applet) throws InterruptedException {
-    load(applet.ic, applet.im);
+  // Paints the canvas, whose image the applet has waited for, and returns the colour at its corner.
+  static Color shown(JDSCVApplet applet) {
     BufferedImage b = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
     applet.ic.paint(b.getGraphics());
     return new Color(b.getRGB(0, 0));
   }
 
-  static void assertShows(JDSCVApplet applet, String count, String title, Color colour) throws InterruptedException {
+  static void assertShows(JDSCVApplet applet, String count, String title, Color colour) {
     assertEquals(count, applet.bcounttext.getText());
     assertTrue(applet.btitle.getText(), applet.btitle.getText().endsWith('"' + title + '"'));
     assertEquals(colour, shown(applet));
