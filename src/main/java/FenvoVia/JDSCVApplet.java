@@ -72,10 +72,6 @@ public class JDSCVApplet extends Applet {
 
 //-----------------------------------------------------  
   public void initImageSetup(){
-	int ih=0;
-	int iw=0;
-	boolean found=false;
-	
 	if(inum<imagecnt){
 	  tstr=(String) titlevec.elementAt(inum);
 	  if(tstr!=null) tstr="DEMO JDSC Viewer 1.0 (C) 2005    "+'"'+tstr+'"';
@@ -149,8 +145,6 @@ public class JDSCVApplet extends Applet {
   public void setupColor(){
 	String colorpanel="LIGHTGRAY";
 	String colorline="BLACK";
-	Color cp=Color.lightGray;
-	Color cl=Color.black;
 	
 	colorpanel=getParameter("defaultcolor");
 	colorline=getParameter("linecolor");
@@ -450,7 +444,7 @@ public class JDSCVApplet extends Applet {
 	  imagecnt=Integer.parseInt(getParameter("numimages"));
 	} catch(NumberFormatException e){
 	}
-	String fn= new String();
+	String fn;
 	for(int x=1; x<=imagecnt; x++){
         fn=getParameter("image"+x);
 		if(fn!=""){
@@ -460,7 +454,7 @@ public class JDSCVApplet extends Applet {
   }  
   
   public void buildTitleVector(){
-	String titlestr=new String();
+	String titlestr;
 	for(int x=1; x<=imagecnt; x++){
         titlestr=getParameter("title"+x);
 		if(titlestr!=""){
